@@ -1,0 +1,8 @@
+package org.dalmerex.jtrioo.rdf.sparql;
+
+/**
+ * Adds no members and takes all prefix and triple handling from GraphPattern.
+ */
+public class InsertGraphPattern extends GraphPattern {
+	// Marker class
+}

@@ -1,0 +1,8 @@
+package org.dalmerex.jtrioo.rdf.sparql;
+
+/**
+ * Marker interface
+ * 
+ */
+public interface Pattern {
+}
