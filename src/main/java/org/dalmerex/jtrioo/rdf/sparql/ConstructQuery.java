@@ -48,4 +48,9 @@ public class ConstructQuery extends SelectQuery {
 		// setConstructPattern call decides where triples go.
 		construct.addPattern(s, p, o);
 	}
+
+	@Override
+	public String toString() {
+		return toString("CONSTRUCT " + this.construct);
+	}
 }

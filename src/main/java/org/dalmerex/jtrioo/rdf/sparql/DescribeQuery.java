@@ -52,4 +52,12 @@ public class DescribeQuery implements Query {
 	public void addTriplePattern(TriplePattern pattern) {
 		throw new RuntimeException("Not applicable");
 	}
+
+	@Override
+	public String toString() {
+		StringBuilder text = new StringBuilder("DESCRIBE <" + this.uri + ">");
+		for (From graph : this.graphs)
+			text.append(" \n").append(graph);
+		return text.toString();
+	}
 }

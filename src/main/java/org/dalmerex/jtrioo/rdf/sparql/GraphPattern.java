@@ -59,6 +59,21 @@ public abstract class GraphPattern implements Pattern {
 	}
 
 	/**
+	 * The triples between braces, each part followed by a space.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder text = new StringBuilder("{ ");
+		appendPatterns(text);
+		return text.append('}').toString();
+	}
+
+	protected void appendPatterns(StringBuilder text) {
+		for (TriplePattern pattern : this.triplepatterns)
+			text.append(pattern).append(' ');
+	}
+
+	/**
 	 * These are separate if tests rather than else-if. A term matching several types takes the
 	 * last match: Literal over Property over CURIE. Terms of other types, or a null datatype, add
 	 * no prefix.

@@ -51,4 +51,19 @@ public class InsertQuery implements Query {
 	public InsertGraphPattern getInsertPattern() {
 		return this.pattern;
 	}
+
+	/**
+	 * The prefixes and INSERT DATA, with the triples inside GRAPH when a graph is set.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder text = new StringBuilder();
+		for (Prefix prefix : getPrefixes())
+			text.append(prefix).append(" \n");
+		text.append("INSERT DATA ");
+		if (this.graph == null) {
+			return text.append(getInsertPattern()).toString();
+		}
+		return text.append("{ GRAPH <" + this.graph + "> " + getInsertPattern() + " }").toString();
+	}
 }

@@ -65,4 +65,23 @@ public class SelectQuery implements Query {
 		return Collections.unmodifiableSet(where.getPrefixes());
 	}
 
+	@Override
+	public String toString() {
+		return toString("SELECT *");
+	}
+
+	/**
+	 * The prefixes, the given head, the FROM graphs and the WHERE pattern. Parts are separated by
+	 * spaces as well as line breaks, since the executors remove '\n'.
+	 */
+	protected String toString(String head) {
+		StringBuilder text = new StringBuilder();
+		for (Prefix prefix : getPrefixes())
+			text.append(prefix).append(" \n");
+		text.append(head).append(" \n");
+		for (From graph : this.graphs)
+			text.append(graph).append(" \n");
+		return text.append("WHERE ").append(this.where).toString();
+	}
+
 }

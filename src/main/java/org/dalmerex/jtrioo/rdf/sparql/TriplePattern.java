@@ -97,4 +97,10 @@ public class TriplePattern {
 	public void setOptional(boolean optional) {
 		this.optional = optional;
 	}
+
+	@Override
+	public String toString() {
+		String triple = this.subject + " " + this.predicate + " " + this.object + " .";
+		return this.optional ? "OPTIONAL { " + triple + " }" : triple;
+	}
 }
