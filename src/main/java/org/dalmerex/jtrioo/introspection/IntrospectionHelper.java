@@ -122,9 +122,9 @@ public final class IntrospectionHelper {
     }
 
     public static Method getSetter(Class cls, String attribute)
-            throws NoSuchMethodException {
+            throws NoSuchMethodException, NoSuchFieldException {
         String methodName = getInvolvedMethod(attribute, SET);
-        return getMethod(cls, methodName, new Object[]{attribute});
+        return cls.getMethod(methodName, cls.getDeclaredField(attribute).getType());
     }
 
     public static Object invokeMethod(Object target, Class cls, String methodName,
@@ -148,7 +148,7 @@ public final class IntrospectionHelper {
 
     public static void invokeSetter(Object target, String attribute, Object value)
             throws NoSuchMethodException, IllegalAccessException,
-            InvocationTargetException {
+            InvocationTargetException, NoSuchFieldException {
         Object[] params = {value};
         Method setter = getSetter(target.getClass(), attribute);
         invokeMethod(target, setter, params);
