@@ -5,6 +5,7 @@ import com.hp.hpl.jena.query.QueryExecutionFactory;
 import com.hp.hpl.jena.query.QueryFactory;
 import com.hp.hpl.jena.query.QueryParseException;
 import com.hp.hpl.jena.query.ResultSet;
+import com.hp.hpl.jena.query.ResultSetFactory;
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.update.GraphStore;
 import com.hp.hpl.jena.update.GraphStoreFactory;
@@ -120,7 +121,7 @@ public class QueryExecutorEndpoint implements QueryExecutor {
 		QueryExecution qe = QueryExecutionFactory.sparqlService(this.endpoint,
 				q);
 
-		ResultSet results = qe.execSelect();
+		ResultSet results = ResultSetFactory.copyResults(qe.execSelect());
 
 		// closes connections
 		qe.close();
