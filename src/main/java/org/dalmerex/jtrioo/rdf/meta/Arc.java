@@ -40,10 +40,6 @@ public class Arc {
 		return this.target;
 	}
 
-	public Class<?> getType() {
-		return this.type;
-	}
-
 	public boolean isOptional() {
 		return this.optional;
 	}
