@@ -1,5 +1,6 @@
 package org.dalmerex.jtrioo.rdf.meta;
 
+import org.apache.commons.lang.StringUtils;
 import org.dalmerex.jtrioo.helpers.TypeHelper;
 import org.dalmerex.jtrioo.rdf.CURIE;
 import org.dalmerex.jtrioo.rdf.Property;
@@ -59,7 +60,7 @@ public class Arc {
 	 * An empty language means none.
 	 */
 	public void setLang(String lang) {
-		this.lang = lang == null || lang.length() == 0 ? null : lang;
+		this.lang = StringUtils.defaultIfEmpty(lang, null);
 	}
 
 	/**
@@ -73,7 +74,7 @@ public class Arc {
 	 * An empty datatype means none.
 	 */
 	public void setDatatype(String datatype) {
-		this.datatype = datatype == null || datatype.length() == 0 ? null : new CURIE(datatype);
+		this.datatype = StringUtils.isEmpty(datatype) ? null : new CURIE(datatype);
 	}
 
 	/**
