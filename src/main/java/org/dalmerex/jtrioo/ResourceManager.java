@@ -46,12 +46,7 @@ public class ResourceManager {
 	 *             When the class has no RdfResource annotation
 	 */
 	public RDFMetaResource getMetaResource(Class<?> resourceClass) {
-		RDFMetaResource metaResource = this.metaResources.get(resourceClass);
-		if (metaResource == null) {
-			metaResource = ResourceInstrospector.getRDFMetaResource(resourceClass);
-			this.metaResources.put(resourceClass, metaResource);
-		}
-		return metaResource;
+		return this.metaResources.computeIfAbsent(resourceClass, ResourceInstrospector::getRDFMetaResource);
 	}
 
 	public String getURI(Object resource) {
