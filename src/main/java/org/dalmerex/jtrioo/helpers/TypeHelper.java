@@ -82,7 +82,7 @@ public final class TypeHelper {
         if (cls.isAssignableFrom(Byte.class))
             return new CURIE("xsd:byte");
         if (cls.isAssignableFrom(Short.class))
-            return new CURIE("xsd:int");
+            return new CURIE("xsd:short");
         if (cls.isAssignableFrom(Integer.class))
             return new CURIE("xsd:int");
         if (cls.isAssignableFrom(Long.class))
