@@ -63,9 +63,8 @@ public final class ResourceInstrospector {
     public static RDFMetaResource getRDFMetaResource(Class resourceClass)
             throws NotRegistrableRDFClassException {
         // The RdfResource annotation is required; without it the class cannot be registered.
-        RdfResource classResource;
         AnnotatedElement annotatedClass = resourceClass;
-        classResource = annotatedClass.getAnnotation(RdfResource.class);
+        RdfResource classResource = annotatedClass.getAnnotation(RdfResource.class);
         if (classResource == null) {
             throw new NotRegistrableRDFClassException(resourceClass.getCanonicalName());
         }
@@ -82,18 +81,17 @@ public final class ResourceInstrospector {
         resource.setRdfType(classResource.rdftype());
             // Fields annotations
         for (Field field : resourceClass.getDeclaredFields()) {
-            AnnotatedElement annotatedElement = (AnnotatedElement) field;
-            RdfProperty propertyResource = annotatedElement.getAnnotation(RdfProperty.class);
+            RdfProperty propertyResource = field.getAnnotation(RdfProperty.class);
             // On one element only one annotation is used, in this precedence: RdfProperty, then
             // DynamicRdfProperty, then Literal. Elements without any of these are ignored.
             if (propertyResource != null) {
                 extractProperty(resource, field.getName(), TypeHelper.getType(field), propertyResource);
             } else {
-                DynamicRdfProperty dynPropertyResource = annotatedElement.getAnnotation(DynamicRdfProperty.class);
+                DynamicRdfProperty dynPropertyResource = field.getAnnotation(DynamicRdfProperty.class);
                 if (dynPropertyResource != null) {
                     extractProperty(resource, field.getName(), TypeHelper.getType(field), dynPropertyResource);
                 } else {
-                    Literal literal = annotatedElement.getAnnotation(Literal.class);
+                    Literal literal = field.getAnnotation(Literal.class);
                     if (literal != null) {
                         extractLiteral(resource, field.getName(), TypeHelper.getType(field), literal);
                     }
@@ -102,20 +100,19 @@ public final class ResourceInstrospector {
         }
             // Method annotations
         for (Method method : resourceClass.getMethods()) {
-            AnnotatedElement annotatedMethod = (AnnotatedElement) method;
-            RdfProperty propertyResource = annotatedMethod.getAnnotation(RdfProperty.class);
+            RdfProperty propertyResource = method.getAnnotation(RdfProperty.class);
             if (propertyResource != null) {
                 // The attribute name comes from the get, set or is prefix. A method without one of
                 // these prefixes is registered with a null name.
                 extractProperty(resource, IntrospectionHelper.getAffectedAttribute(method),
                     TypeHelper.getType(method), propertyResource);
             } else {
-                DynamicRdfProperty dynPropertyResource = annotatedMethod.getAnnotation(DynamicRdfProperty.class);
+                DynamicRdfProperty dynPropertyResource = method.getAnnotation(DynamicRdfProperty.class);
                 if (dynPropertyResource != null) {
                     extractProperty(resource, IntrospectionHelper.getAffectedAttribute(method),
                         TypeHelper.getType(method), dynPropertyResource);
                 } else {
-                    Literal literal = annotatedMethod.getAnnotation(Literal.class);
+                    Literal literal = method.getAnnotation(Literal.class);
                     if (literal != null) {
                         extractLiteral(resource, IntrospectionHelper.getAffectedAttribute(method),
                             TypeHelper.getType(method), literal);
