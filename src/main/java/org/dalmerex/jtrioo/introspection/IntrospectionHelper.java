@@ -15,9 +15,9 @@ public final class IntrospectionHelper {
         return Class.forName(className);
     }
 
-    public static Object createObject(Class className) 
+    public static Object createObject(Class cls) 
             throws InstantiationException, IllegalAccessException {
-        return className.newInstance();
+        return cls.newInstance();
     }
 
     /**
