@@ -98,11 +98,7 @@ public abstract class GraphPattern implements Pattern {
 		if (curie != null) {
 			String label = curie.getPrefix();
 			String namespace = this.namespaces.getMapping(label);
-			Prefix prefix;
-
-			prefix = new Prefix(label, namespace);
-
-			this.prefixes.add(prefix);
+			this.prefixes.add(new Prefix(label, namespace));
 		}
 	}
 }
