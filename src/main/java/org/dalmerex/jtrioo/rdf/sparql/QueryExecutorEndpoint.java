@@ -21,6 +21,7 @@ import java.net.URLEncoder;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -70,8 +71,7 @@ public class QueryExecutorEndpoint implements QueryExecutor {
 		// seen.
 		Configuration conf = this.session.getConfiguration();
 
-		this.endpoint = (String) conf
-				.getConfiguration("persistence/endpoint");
+		this.endpoint = conf.getConfiguration("persistence/endpoint");
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class QueryExecutorEndpoint implements QueryExecutor {
 
 			// Only status 200 counts as success. Any other code, including other 2xx codes,
 			// returns false.
-			if (returnCode == 200) {
+			if (returnCode == HttpStatus.SC_OK) {
 				// Insert success
 				result = true;
 			} else {
